@@ -1,0 +1,24 @@
+package com.pelrario.wheelsgame;
+
+import android.content.Context;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+public class CustomLayoutManager extends LinearLayoutManager {
+
+    private boolean scrollEnabled = true;
+
+    public CustomLayoutManager(Context context){
+        super(context);
+    }
+
+    @Override
+    public boolean b() {
+        return scrollEnabled && super.b();
+    }
+
+    public void setScrollEnabled(boolean flag){
+        this.scrollEnabled = flag;
+    }
+
+}

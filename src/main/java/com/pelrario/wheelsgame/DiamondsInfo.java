@@ -1,0 +1,71 @@
+package com.pelrario.wheelsgame;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.facebook.ads.AdSize;
+import com.facebook.ads.AdView;
+
+/**
+ * Screen with a banner and two buttons leading to GameRewardInfo1 and AboutGame1.
+ */
+public class DiamondsInfo extends AppCompatActivity {
+    AdView bannerAd;
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_diamonds_info);
+        // 1 is the portrait orientation value, so this screen stays portrait.
+        setRequestedOrientation(1);
+        this.bannerAd = new AdView(this, "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
+        ((LinearLayout) findViewById(R.id.banner_container)).addView(this.bannerAd);
+        this.bannerAd.loadAd();
+        ((Button) findViewById(R.id.btn_click1)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent intent = new Intent(DiamondsInfo.this, GameRewardInfo1.class);
+                // This screen is not finished, so Back from GameRewardInfo1 returns here.
+                DiamondsInfo.this.startActivity(intent);
+            }
+        });
+        ((Button) findViewById(R.id.btn_click2)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent intent = new Intent(DiamondsInfo.this, AboutGame1.class);
+                DiamondsInfo.this.startActivity(intent);
+            }
+        });
+    }
+    @Override
+    protected void onDestroy() {
+        // The banner was built with this activity as its context; it is destroyed before
+        // super.onDestroy().
+        AdView adView = this.bannerAd;
+        if (adView != null) {
+            adView.destroy();
+        }
+        super.onDestroy();
+    }
+    /**
+     * If no app handles the market scheme, a web page opens instead; that second launch is not
+     * guarded.
+     */
+    public void rate(View view) {
+        Uri marketUri = Uri.parse("market://details?id=" + getBaseContext().getPackageName());
+        Intent marketIntent = new Intent("android.intent.action.VIEW", marketUri);
+        marketIntent.addFlags(1208483840);
+        try {
+            startActivity(marketIntent);
+        } catch (ActivityNotFoundException anfe) {
+            String str = "android.intent.action.VIEW";
+            startActivity(new Intent(str, Uri.parse("https://privacy-policy.example/privacy/")));
+        }
+    }
+}
