@@ -13,8 +13,8 @@ public class CustomLayoutManager extends LinearLayoutManager {
     }
 
     @Override
-    public boolean b() {
-        return scrollEnabled && super.b();
+    public boolean canScrollVertically() {
+        return scrollEnabled && super.canScrollVertically();
     }
 
     public void setScrollEnabled(boolean flag){

@@ -530,16 +530,16 @@ public class MainActivity extends AppCompatActivity
         spinnerRecycler2.setAdapter(spinnerAdapter);
         spinnerRecycler3.setAdapter(spinnerAdapter);
 
-        spinnerRecycler1.h(target1);
-        spinnerRecycler2.h(target2);
-        spinnerRecycler3.h(target3);
+        spinnerRecycler1.scrollToPosition(target1);
+        spinnerRecycler2.scrollToPosition(target2);
+        spinnerRecycler3.scrollToPosition(target3);
 
         loadGameState();
         // Saving straight after loading writes all three keys, so the next launch's parse in
         // loadGameState has values to read.
         saveGameState();
 
-        spinnerRecycler1.a(new RecyclerView.OnScrollListener()
+        spinnerRecycler1.addOnScrollListener(new RecyclerView.OnScrollListener()
         {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView,int newState)
@@ -547,14 +547,14 @@ public class MainActivity extends AppCompatActivity
                 super.onScrollStateChanged(recyclerView,newState);
                 if(newState==RecyclerView.SCROLL_STATE_IDLE)
                 {
-                    spinnerRecycler1.h(game.reelValue(0));
+                    spinnerRecycler1.scrollToPosition(game.reelValue(0));
                     layoutManager1.setScrollEnabled(false);
                     if(soundSetting==1)
                         soundPool.play(stopSoundId,1,1,0,0,1);
                 }
             }
         });
-        spinnerRecycler2.a(new RecyclerView.OnScrollListener()
+        spinnerRecycler2.addOnScrollListener(new RecyclerView.OnScrollListener()
         {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView,int newState)
@@ -562,14 +562,14 @@ public class MainActivity extends AppCompatActivity
                 super.onScrollStateChanged(recyclerView,newState);
                 if(newState==RecyclerView.SCROLL_STATE_IDLE)
                 {
-                    spinnerRecycler2.h(game.reelValue(1));
+                    spinnerRecycler2.scrollToPosition(game.reelValue(1));
                     layoutManager2.setScrollEnabled(false);
                     if(soundSetting==1)
                         soundPool.play(stopSoundId,1,1,0,0,1);
                 }
             }
         });
-        spinnerRecycler3.a(new RecyclerView.OnScrollListener()
+        spinnerRecycler3.addOnScrollListener(new RecyclerView.OnScrollListener()
         {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView,int newState)
@@ -579,7 +579,7 @@ public class MainActivity extends AppCompatActivity
                 {
                     // Only the third reel's idle event saves the state and handles a win. Results
                     // are therefore processed once per spin, when reel 3 stops.
-                    spinnerRecycler3.h(game.reelValue(2));
+                    spinnerRecycler3.scrollToPosition(game.reelValue(2));
                     layoutManager3.setScrollEnabled(false);
                     if(soundSetting==1)
                         soundPool.play(stopSoundId,1,1,0,0,1);
@@ -663,9 +663,9 @@ public class MainActivity extends AppCompatActivity
                 target2=game.reelValue(1)+offset2;
                 target3=game.reelValue(2)+offset3;
 
-                spinnerRecycler1.i(target1);
-                spinnerRecycler2.i(target2);
-                spinnerRecycler3.i(target3);
+                spinnerRecycler1.smoothScrollToPosition(target1);
+                spinnerRecycler2.smoothScrollToPosition(target2);
+                spinnerRecycler3.smoothScrollToPosition(target3);
 
                 // The win flag is read right after spin(), before any reel stops. The reel-3 idle
                 // listener clears it later, so this check must stay ahead of that listener.

@@ -5,8 +5,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.b_2;
-import butterknife.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires MainActivity3 views. It sets spinBtn, resultTv, wheel and spins from the layout, and sends
@@ -14,17 +14,17 @@ import butterknife.b.c_2;
  */
 public class MainActivity3_ViewBinding implements Unbinder {
 	public MainActivity3_ViewBinding(final MainActivity3 target, View source) {
-		View spinBtnView = c_2.a(source, R.id.spinBtn, "field 'spinBtn' and method 'spin'");
-		target.spinBtn = c_2.a(spinBtnView, R.id.spinBtn, "field 'spinBtn'", ImageView.class);
-		spinBtnView.setOnClickListener(new b_2() {
+		View spinBtnView = Utils.findRequiredView(source, R.id.spinBtn, "field 'spinBtn' and method 'spin'");
+		target.spinBtn = Utils.castView(spinBtnView, R.id.spinBtn, "field 'spinBtn'", ImageView.class);
+		spinBtnView.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void a(View clickedView) {
+			public void doClick(View clickedView) {
 				target.spin(clickedView);
 			}
 		});
-		target.resultTv = c_2.b(source, R.id.resultTv, "field 'resultTv'", TextView.class);
-		target.wheel = c_2.b(source, R.id.wheel, "field 'wheel'", ImageView.class);
-		target.spins = c_2.b(source, R.id.spins, "field 'spins'", TextView.class);
+		target.resultTv = Utils.findRequiredViewAsType(source, R.id.resultTv, "field 'resultTv'", TextView.class);
+		target.wheel = Utils.findRequiredViewAsType(source, R.id.wheel, "field 'wheel'", ImageView.class);
+		target.spins = Utils.findRequiredViewAsType(source, R.id.spins, "field 'spins'", TextView.class);
 	}
 
 	@Override
