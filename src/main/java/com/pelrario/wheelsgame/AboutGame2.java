@@ -1,0 +1,18 @@
+package com.pelrario.wheelsgame;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/**
+ * Last page of the sequence that AboutGame1 opens.
+ */
+public class AboutGame2 extends AppCompatActivity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_about_game2);
+        // 1 is the portrait orientation value.
+        setRequestedOrientation(1);
+    }
+}

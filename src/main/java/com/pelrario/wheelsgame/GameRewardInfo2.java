@@ -1,0 +1,18 @@
+package com.pelrario.wheelsgame;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/**
+ * Last page of the sequence that GameRewardInfo1 opens.
+ */
+public class GameRewardInfo2 extends AppCompatActivity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_game_reward_info2);
+        // 1 is the portrait orientation value.
+        setRequestedOrientation(1);
+    }
+}
