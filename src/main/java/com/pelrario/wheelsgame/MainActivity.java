@@ -783,6 +783,14 @@ public class MainActivity extends AppCompatActivity
                 {
                     public void onClick(DialogInterface dialog, int which)
                     {
+                        // The coins come with the ad, as in scheduleInterstitialAd.
+                        if(interstitialAd.isAdLoaded())
+                        {
+                            interstitialAd.show();
+                            loadInterstitialAd();
+                            game.setCredits(Integer.valueOf(game.getCredits())+500);
+                            saveGameState();
+                        }
                     }
                 })
 
