@@ -79,7 +79,9 @@ public class AboutGame1 extends AppCompatActivity {
                 AboutGame1.this.startActivity(intent);
                 // AboutGame2 is started before show(), and finish() then drops this screen, so
                 // Back from AboutGame2 does not return here.
-                interstitialAd.show();
+                if (interstitialAd.isAdLoaded()) {
+                    interstitialAd.show();
+                }
                 AboutGame1.this.finish();
             }
         });
@@ -91,6 +93,7 @@ public class AboutGame1 extends AppCompatActivity {
         if (adView != null) {
             adView.destroy();
         }
+        this.interstitialAd.destroy();
         super.onDestroy();
     }
     /**

@@ -54,8 +54,8 @@ public class DiamondsInfo extends AppCompatActivity {
         super.onDestroy();
     }
     /**
-     * If no app handles the market scheme, a web page opens instead; that second launch is not
-     * guarded.
+     * If no app handles the market scheme, the store's web page opens instead; that second launch
+     * is not guarded.
      */
     public void rate(View view) {
         Uri marketUri = Uri.parse("market://details?id=" + getBaseContext().getPackageName());
@@ -65,7 +65,7 @@ public class DiamondsInfo extends AppCompatActivity {
             startActivity(marketIntent);
         } catch (ActivityNotFoundException anfe) {
             String str = "android.intent.action.VIEW";
-            startActivity(new Intent(str, Uri.parse("https://privacy-policy.example/privacy/")));
+            startActivity(new Intent(str, Uri.parse("http://play.google.com/store/apps/details?id=" + getBaseContext().getPackageName())));
         }
     }
 }

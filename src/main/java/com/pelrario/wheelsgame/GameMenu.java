@@ -51,6 +51,8 @@ public class GameMenu extends AppCompatActivity {
             @Override
             public void onInterstitialDismissed(Ad ad) {
                 Log.e(GameMenu.this.logTag, "Interstitial ad dismissed.");
+                // Loads the next one, so the menu's other buttons have an ad to show.
+                GameMenu.this.interstitialAd.loadAd();
             }
 
             @Override
@@ -73,14 +75,17 @@ public class GameMenu extends AppCompatActivity {
                 Log.d(GameMenu.this.logTag, "Interstitial ad impression logged!");
             }
         });
-        // One interstitial is loaded once here and shown by all three buttons below.
+        // One interstitial is loaded here, shown by all three buttons below and loaded again after
+        // each showing.
         this.interstitialAd.loadAd();
         ((Button) findViewById(R.id.btnclicks1)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(GameMenu.this, WheelHelp1.class);
                 GameMenu.this.startActivity(intent);
-                interstitialAd.show();
+                if (interstitialAd.isAdLoaded()) {
+                    interstitialAd.show();
+                }
             }
         });
         ((Button) findViewById(R.id.btnclicks2)).setOnClickListener(new View.OnClickListener() {
@@ -88,7 +93,9 @@ public class GameMenu extends AppCompatActivity {
             public void onClick(View view) {
                 Intent intent = new Intent(GameMenu.this, JackHelp1.class);
                 GameMenu.this.startActivity(intent);
-                interstitialAd.show();
+                if (interstitialAd.isAdLoaded()) {
+                    interstitialAd.show();
+                }
             }
         });
         ((Button) findViewById(R.id.btnclicks3)).setOnClickListener(new View.OnClickListener() {
@@ -96,18 +103,22 @@ public class GameMenu extends AppCompatActivity {
             public void onClick(View view) {
                 Intent intent = new Intent(GameMenu.this, DiamondsInfo.class);
                 GameMenu.this.startActivity(intent);
-                interstitialAd.show();
+                if (interstitialAd.isAdLoaded()) {
+                    interstitialAd.show();
+                }
             }
         });
     }
     @Override
     protected void onDestroy() {
-        // The banner was built with this activity as its context, so it is destroyed before
-        // super.onDestroy(); the null check covers a banner that was never assigned.
+        // The banner and the interstitial were built with this activity as their context, so they
+        // are destroyed before super.onDestroy(); the null check covers a banner that was never
+        // assigned.
         AdView adView = this.bannerAd;
         if (adView != null) {
             adView.destroy();
         }
+        this.interstitialAd.destroy();
         super.onDestroy();
     }
 

@@ -79,7 +79,9 @@ public class GameRewardInfo1 extends AppCompatActivity {
                 GameRewardInfo1.this.startActivity(intent);
                 // GameRewardInfo2 is started before show(), and finish() removes this screen, so
                 // Back from GameRewardInfo2 skips it.
-                interstitialAd.show();
+                if (interstitialAd.isAdLoaded()) {
+                    interstitialAd.show();
+                }
                 GameRewardInfo1.this.finish();
             }
         });
@@ -90,6 +92,7 @@ public class GameRewardInfo1 extends AppCompatActivity {
         if (adView != null) {
             adView.destroy();
         }
+        this.interstitialAd.destroy();
         super.onDestroy();
     }
     /**

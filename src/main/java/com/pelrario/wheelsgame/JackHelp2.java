@@ -74,7 +74,9 @@ public class JackHelp2 extends AppCompatActivity {
                 JackHelp2.this.startActivity(intent);
                 // JackHelp3 is started before show(), and finish() removes this screen, so Back
                 // from JackHelp3 skips it.
-                interstitialAd.show();
+                if (interstitialAd.isAdLoaded()) {
+                    interstitialAd.show();
+                }
                 JackHelp2.this.finish();
             }
         });
@@ -86,6 +88,7 @@ public class JackHelp2 extends AppCompatActivity {
         if (adView != null) {
             adView.destroy();
         }
+        this.interstitialAd.destroy();
         super.onDestroy();
     }
 }

@@ -125,11 +125,11 @@ public class MainActivity extends AppCompatActivity
             public void onClick(View view)
             {
                 // The recreated activity reads "music" from preferences in onCreate, so the saved
-                // value decides the new state.
+                // value decides the new state. This dialog belongs to the old one and closes.
                 musicSetting=1;
                 bgMusicPlayer.start();
                 recreate();
-                dialog.show();
+                dialog.dismiss();
                 musicOnIcon.setVisibility(View.VISIBLE);
                 musicOffIcon.setVisibility(View.INVISIBLE);
 
@@ -162,9 +162,10 @@ public class MainActivity extends AppCompatActivity
             public void onClick(View view)
             {
                 soundSetting=1;
-                // The recreated activity reads "sound" from preferences in onCreate.
+                // The recreated activity reads "sound" from preferences in onCreate. This dialog
+                // belongs to the old one and closes.
                 recreate();
-                dialog.show();
+                dialog.dismiss();
                 soundOnIcon.setVisibility(View.VISIBLE);
                 soundOffIcon.setVisibility(View.INVISIBLE);
 
@@ -761,6 +762,22 @@ public class MainActivity extends AppCompatActivity
         super.onPause();
         // Music always stops when the activity leaves the foreground.
         bgMusicPlayer.pause();
+    }
+
+    @Override
+    protected void onDestroy()
+    {
+        // Each start builds its own players, sound pool and ads, so they go with this screen. A
+        // reel still turning would stop when the window goes, and reel 3's listener then saves
+        // and may start winPlayer, so it is stopped first, while the players still work.
+        spinnerRecycler3.stopScroll();
+        bgMusicPlayer.release();
+        spinPlayer.release();
+        winPlayer.release();
+        soundPool.release();
+        bannerAd.destroy();
+        interstitialAd.destroy();
+        super.onDestroy();
     }
 
     @Override

@@ -339,7 +339,7 @@ public class MainActivity3 extends AppCompatActivity {
         slots250.addAll(Arrays.asList(arrayOfSlots250));
 
         slots800 = new ArrayList<>();
-        String [] arrayOfSlots800 = {"33", "16", "24", "24", "5"};
+        String [] arrayOfSlots800 = {"33", "16", "24", "5"};
         slots800.addAll(Arrays.asList(arrayOfSlots800));
 
         slots450 = new ArrayList<>();
@@ -438,6 +438,14 @@ public class MainActivity3 extends AppCompatActivity {
 
     }// end of on create
 
+    @Override
+    protected void onDestroy() {
+        // The banner and the interstitial were built with this activity as their context.
+        bannerAd.destroy();
+        interstitialAd.destroy();
+        super.onDestroy();
+    }
+
     // Admob
     public void loadRewardedAd() {
         // Replaces rewardedAd with a new instance and starts its load. The callback ignores both
@@ -461,7 +469,7 @@ public class MainActivity3 extends AppCompatActivity {
 
     // Admob
     public void showRewardedAd() {
-        // When rewardedAd.a() returns false, nothing happens and no dialog is shown.
+        // When rewardedAd.a() returns false, a new load starts, so a later tap can show the ad.
         if (rewardedAd.a()) {
             // Create the callback.
             c_2 adCallback =
@@ -506,6 +514,8 @@ public class MainActivity3 extends AppCompatActivity {
                         }
                     };
             rewardedAd.a(this, adCallback);
+        } else {
+            loadRewardedAd();
         }
     } // end of Admob ShowRewardedAd()
 

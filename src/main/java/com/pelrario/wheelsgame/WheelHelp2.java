@@ -95,7 +95,9 @@ public class WheelHelp2 extends AppCompatActivity {
                 Intent intent = new Intent(WheelHelp2.this,  WheelHelp3.class);
                 startActivity(intent);
                 // show() runs after the next page has been started and before this page finishes.
-                interstitialAd.show();
+                if (interstitialAd.isAdLoaded()) {
+                    interstitialAd.show();
+                }
                 // Finishing keeps help pages from stacking, so Back skips them.
                 finish();
             }
@@ -105,10 +107,11 @@ public class WheelHelp2 extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        // Releases the banner before the activity is torn down.
+        // Releases the banner and the interstitial before the activity is torn down.
         if (bannerAd != null) {
             bannerAd.destroy();
         }
+        interstitialAd.destroy();
         super.onDestroy();
     }
 

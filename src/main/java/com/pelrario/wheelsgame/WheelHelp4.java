@@ -101,7 +101,9 @@ public class WheelHelp4 extends AppCompatActivity {
                 startActivity(i);
                 // The full-screen ad is shown after the next activity has been started, so it
                 // appears over MainActivity3's launch.
-                interstitialAd.show();
+                if (interstitialAd.isAdLoaded()) {
+                    interstitialAd.show();
+                }
                 // Finishing here removes this screen from the back stack, so Back does not return
                 // to it.
                 finish();
@@ -111,10 +113,11 @@ public class WheelHelp4 extends AppCompatActivity {
     }
     @Override
     protected void onDestroy() {
-        // Releases the banner ad before the activity is torn down.
+        // Releases the banner and interstitial ads before the activity is torn down.
         if (bannerAd != null) {
             bannerAd.destroy();
         }
+        interstitialAd.destroy();
         super.onDestroy();
     }
 }

@@ -135,9 +135,9 @@ public class PrizeWheelTest {
         currentAngle.setAccessible(true);
         MainActivity3 wheel = start();
         // The slot at the top is the one at 360 - angle % 360 degrees on the wheel.
-        int[] angles = {720 + 350, 720 + 80, 720 + 245, 720 + 175, 720 + 2, 720 + 358};
-        String[] slots = {"32", "18", "13", "5", "0", "none"};
-        int[] prizes = {750, 250, 450, 800, 0, 0};
+        int[] angles = {720 + 350, 720 + 80, 720 + 245, 720 + 175, 720 + 165, 720 + 2, 720 + 358};
+        String[] slots = {"32", "18", "13", "5", "24", "0", "none"};
+        int[] prizes = {750, 250, 450, 800, 800, 0, 0};
         int coins = 0;
         for (int i = 0; i < angles.length; i++) {
             currentAngle.setInt(wheel, angles[i]);

@@ -132,7 +132,7 @@ public class ScreensTest {
 
         assertEquals(STORE, tap(button(start(AboutGame1.class), "Rate")).getDataString());
         assertEquals(STORE, tap(button(start(GameRewardInfo1.class), "Rate")).getDataString());
-        assertEquals("https://privacy-policy.example/privacy/", tap(button(start(DiamondsInfo.class), "Rate")).getDataString());
+        assertEquals(STORE, tap(button(start(DiamondsInfo.class), "Rate")).getDataString());
     }
 
     @Test

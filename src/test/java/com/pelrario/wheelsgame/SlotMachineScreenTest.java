@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
+import android.media.MediaPlayer;
 import android.view.View;
 import android.widget.TextView;
 
@@ -96,6 +97,7 @@ public class SlotMachineScreenTest {
         for (int reel : new int[]{R.id.spinner1, R.id.spinner2, R.id.spinner3}) {
             RecyclerView recycler = slot.findViewById(reel);
             assertEquals(12, ((LinearLayoutManager) recycler.getLayoutManager()).findFirstVisibleItemPosition());
+            assertFalse(recycler.getLayoutManager().canScrollVertically()); // locked again
         }
         assertGame(slot, "101000", "5", "0");
         assertEquals("100000", text(ShadowToast.getLatestToast().getView(), R.id.win_coins));
@@ -136,6 +138,11 @@ public class SlotMachineScreenTest {
         assertEquals(View.VISIBLE, settings.findViewById(R.id.sounds_off).getVisibility());
         settings.findViewById(R.id.music_off).performClick();
         settings.findViewById(R.id.sounds_off).performClick();
+        // Turning music on recreates the screen; the old one's players are released.
+        ShadowLooper.idleMainLooper();
+        for (MediaPlayer player : new MediaPlayer[]{next.bgMusicPlayer, next.spinPlayer, next.winPlayer}) {
+            assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
+        }
         assertEquals(View.VISIBLE, settings.findViewById(R.id.music_on).getVisibility());
         assertEquals(View.VISIBLE, settings.findViewById(R.id.sounds_on).getVisibility());
         assertEquals(2, prefs().getInt("music", 0) + prefs().getInt("sound", 0));
