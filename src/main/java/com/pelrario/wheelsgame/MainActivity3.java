@@ -28,7 +28,11 @@ import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
-import com.google.android.gms.ads.x.c_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdCallback;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -65,7 +69,7 @@ public class MainActivity3 extends AppCompatActivity {
      */
     int adCounter = 0;
 
-    private com.google.android.gms.ads.x.b_2 rewardedAd;
+    private RewardedAd rewardedAd;
     LottieAnimationView rewardAnimation;
     /**
      * 37 slot labels, one for each 360/37-degree arc. slotAt maps index i to the arc starting at
@@ -350,20 +354,20 @@ public class MainActivity3 extends AppCompatActivity {
 
 
         // Admob
-        rewardedAd = new com.google.android.gms.ads.x.b_2(this, "YOUR_ADMOB_REWARDED_AD_UNIT_ID");
+        rewardedAd = new RewardedAd(this, "YOUR_ADMOB_REWARDED_AD_UNIT_ID");
 
-        com.google.android.gms.ads.x.d_2 adLoadCallback = new com.google.android.gms.ads.x.d_2() {
+        RewardedAdLoadCallback adLoadCallback = new RewardedAdLoadCallback() {
             @Override
-            public void a() {
+            public void onRewardedAdLoaded() {
                 // Ad successfully loaded.
             }
 
             @Override
-            public void a(int i) {
+            public void onRewardedAdFailedToLoad(int errorCode) {
                 // Ad failed to load.
             }
         };
-        rewardedAd.a(new com.google.android.gms.ads.d_2.a_2().a(),adLoadCallback);
+        rewardedAd.loadAd(new AdRequest.Builder().build(),adLoadCallback);
 
 
         spins = findViewById(R.id.spins);
@@ -450,43 +454,44 @@ public class MainActivity3 extends AppCompatActivity {
     public void loadRewardedAd() {
         // Replaces rewardedAd with a new instance and starts its load. The callback ignores both
         // outcomes.
-        rewardedAd = new com.google.android.gms.ads.x.b_2(this, "ca-app-pub-3940256099942544/5224354917");
+        rewardedAd = new RewardedAd(this, "ca-app-pub-3940256099942544/5224354917");
 
-        com.google.android.gms.ads.x.d_2 adLoadCallback = new com.google.android.gms.ads.x.d_2() {
+        RewardedAdLoadCallback adLoadCallback = new RewardedAdLoadCallback() {
             @Override
-            public void a() {
+            public void onRewardedAdLoaded() {
                 // Ad successfully loaded.
             }
 
             @Override
-            public void a(int i) {
+            public void onRewardedAdFailedToLoad(int errorCode) {
                 // Ad failed to load.
             }
         };
-        rewardedAd.a(new com.google.android.gms.ads.d_2.a_2().a(),adLoadCallback);
+        rewardedAd.loadAd(new AdRequest.Builder().build(),adLoadCallback);
     }
 
 
     // Admob
     public void showRewardedAd() {
-        // When rewardedAd.a() returns false, a new load starts, so a later tap can show the ad.
-        if (rewardedAd.a()) {
+        // When rewardedAd.isLoaded() returns false, a new load starts, so a later tap can show the
+        // ad.
+        if (rewardedAd.isLoaded()) {
             // Create the callback.
-            c_2 adCallback =
-                    new c_2() {
+            RewardedAdCallback adCallback =
+                    new RewardedAdCallback() {
 
                         @Override
-                        public void b() {
+                        public void onRewardedAdOpened() {
 
                         }
 
                         @Override
-                        public void a(com.google.android.gms.ads.x.a_2 rewardItem) {
+                        public void onUserEarnedReward(RewardItem rewardItem) {
 
                         }
 
                         @Override
-                        public void a() {
+                        public void onRewardedAdClosed() {
                             // Grant 15 spins and load the next ad.
                             rewardAnimation.setVisibility(View.INVISIBLE);
                             // Adds 15 to the current count rather than setting it, matching the
@@ -509,11 +514,11 @@ public class MainActivity3 extends AppCompatActivity {
                         }
 
                         @Override
-                        public void a(int i) {
+                        public void onRewardedAdFailedToShow(int errorCode) {
 
                         }
                     };
-            rewardedAd.a(this, adCallback);
+            rewardedAd.show(this, adCallback);
         } else {
             loadRewardedAd();
         }
