@@ -1,6 +1,7 @@
 package com.pelrario.wheelsgame;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -32,8 +33,7 @@ public class GameMenu extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_game_menu);
-        // 1 is the portrait orientation value.
-        setRequestedOrientation(1);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         // Initialises the SDK before this screen creates its banner and interstitial.
         AudienceNetworkAds.initialize(this);
         // The layout must hold a LinearLayout with id banner_container; anything else makes the

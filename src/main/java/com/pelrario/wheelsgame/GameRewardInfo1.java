@@ -2,6 +2,7 @@ package com.pelrario.wheelsgame;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
@@ -33,8 +34,7 @@ public class GameRewardInfo1 extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_game_reward_info1);
-        // 1 is the portrait orientation value, so this screen stays portrait.
-        setRequestedOrientation(1);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         // The layout must hold a LinearLayout with id banner_container, or the next line throws.
         this.bannerAd = new AdView(this, "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
         ((LinearLayout) findViewById(R.id.banner_container)).addView(this.bannerAd);
@@ -101,13 +101,12 @@ public class GameRewardInfo1 extends AppCompatActivity {
      */
     public void rate(View view) {
         Uri marketUri = Uri.parse("market://details?id=" + getBaseContext().getPackageName());
-        Intent marketIntent = new Intent("android.intent.action.VIEW", marketUri);
-        marketIntent.addFlags(1208483840);
+        Intent marketIntent = new Intent(Intent.ACTION_VIEW, marketUri);
+        marketIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
         try {
             startActivity(marketIntent);
         } catch (ActivityNotFoundException anfe) {
-            String str = "android.intent.action.VIEW";
-            startActivity(new Intent(str, Uri.parse("http://play.google.com/store/apps/details?id=" + getBaseContext().getPackageName())));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + getBaseContext().getPackageName())));
         }
     }
     /**
@@ -116,8 +115,8 @@ public class GameRewardInfo1 extends AppCompatActivity {
      */
     public void share(View view) {
         Intent shareIntent = new Intent();
-        shareIntent.setAction("android.intent.action.SEND");
-        shareIntent.putExtra("android.intent.extra.TEXT", "http://play.google.com/store/apps/details?id=" + getBaseContext().getPackageName() + "  the best app");
+        shareIntent.setAction(Intent.ACTION_SEND);
+        shareIntent.putExtra(Intent.EXTRA_TEXT, "http://play.google.com/store/apps/details?id=" + getBaseContext().getPackageName() + "  the best app");
         shareIntent.setType("text/plain");
         startActivity(shareIntent);
     }

@@ -636,7 +636,7 @@ public class MainActivity extends AppCompatActivity
 
                 // Both branches set the same pressed image. spin3 shows while spinning, and the
                 // runnable below restores spin.
-                if(sdkVersion<16)
+                if(sdkVersion<Build.VERSION_CODES.JELLY_BEAN)
                     spinButton.setBackgroundDrawable(ContextCompat.getDrawable(getApplicationContext(),R.drawable.spin3));
                 else
                     spinButton.setBackgroundResource(R.drawable.spin3);
@@ -681,7 +681,7 @@ public class MainActivity extends AppCompatActivity
                     @Override
                     public void run()
                     {
-                        if(sdkVersion<16)
+                        if(sdkVersion<Build.VERSION_CODES.JELLY_BEAN)
                             spinButton.setBackgroundDrawable(ContextCompat.getDrawable(getApplicationContext(),R.drawable.spin));
                         else
                             spinButton.setBackgroundResource(R.drawable.spin);

@@ -415,7 +415,7 @@ public class MainActivity3 extends AppCompatActivity {
             spinBtn.setEnabled(false);
             // getDrawable(int, Theme) exists only from API 21, so older devices use the
             // one-argument form.
-            if (Build.VERSION.SDK_INT < 21){
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP){
                 spinBtn.setImageDrawable(getResources().getDrawable(R.drawable.spin2_off));
             }else {
                 spinBtn.setImageDrawable(getResources().getDrawable(R.drawable.spin2_off, this.getApplicationContext().getTheme()));
@@ -500,7 +500,7 @@ public class MainActivity3 extends AppCompatActivity {
                             prefsEditor.apply();
                             spins.setText(String.valueOf(prefs.getInt("spins",0)));
                             spinBtn.setEnabled(true);
-                            if (Build.VERSION.SDK_INT < 21){
+                            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP){
                                 spinBtn.setImageDrawable(getResources().getDrawable(R.drawable.spin));
                             }else {
                                 spinBtn.setImageDrawable(getResources().getDrawable(R.drawable.spin, getApplicationContext().getTheme()));
@@ -564,7 +564,7 @@ public class MainActivity3 extends AppCompatActivity {
         if (prefs.getInt("spins",0) <= 1){
             rewardAnimation.setVisibility(View.VISIBLE);
             spinBtn.setEnabled(false);
-            if (Build.VERSION.SDK_INT < 21){
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP){
                 spinBtn.setImageDrawable(getResources().getDrawable(R.drawable.spinbutt));
             }else {
                 spinBtn.setImageDrawable(getResources().getDrawable(R.drawable.spin2_off, getApplicationContext().getTheme()));
@@ -602,7 +602,7 @@ public class MainActivity3 extends AppCompatActivity {
                 // Blocks a second spin while this one is running.
                 spinBtn.setEnabled(false);
                 winText.setText("");
-                if (Build.VERSION.SDK_INT < 21){
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP){
                     spinBtn.setImageDrawable(getResources().getDrawable(R.drawable.spinbutt));
                 }else {
                     spinBtn.setImageDrawable(getResources().getDrawable(R.drawable.spin2_off, getApplicationContext().getTheme()));
@@ -616,7 +616,7 @@ public class MainActivity3 extends AppCompatActivity {
                 // Only a count of exactly 0 keeps the button disabled.
                 if (prefs.getInt("spins",0) == 0){
                     spinBtn.setEnabled(false);
-                    if (Build.VERSION.SDK_INT < 21){
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP){
                         spinBtn.setImageDrawable(getResources().getDrawable(R.drawable.spinbutt));
                     }else {
                         spinBtn.setImageDrawable(getResources().getDrawable(R.drawable.spin2_off, getApplicationContext().getTheme()));
@@ -624,7 +624,7 @@ public class MainActivity3 extends AppCompatActivity {
 
                 }else {
                     spinBtn.setEnabled(true);
-                    if (Build.VERSION.SDK_INT < 21){
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP){
                         spinBtn.setImageDrawable(getResources().getDrawable(R.drawable.spin));
                     }else {
                         spinBtn.setImageDrawable(getResources().getDrawable(R.drawable.spin, getApplicationContext().getTheme()));
