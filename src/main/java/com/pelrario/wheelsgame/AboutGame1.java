@@ -7,7 +7,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
-import android.widget.Button;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -71,7 +70,7 @@ public class AboutGame1 extends AppCompatActivity {
             }
         });
         this.interstitialAd.loadAd();
-        ((Button) findViewById(R.id.btn_click1)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.btn_click1).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(AboutGame1.this, AboutGame2.class);
@@ -88,9 +87,8 @@ public class AboutGame1 extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        AdView adView = this.bannerAd;
-        if (adView != null) {
-            adView.destroy();
+        if (this.bannerAd != null) {
+            this.bannerAd.destroy();
         }
         this.interstitialAd.destroy();
         super.onDestroy();

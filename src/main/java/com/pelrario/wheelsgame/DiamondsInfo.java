@@ -6,7 +6,6 @@ import android.content.pm.ActivityInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.Button;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -27,7 +26,7 @@ public class DiamondsInfo extends AppCompatActivity {
         this.bannerAd = new AdView(this, "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
         ((LinearLayout) findViewById(R.id.banner_container)).addView(this.bannerAd);
         this.bannerAd.loadAd();
-        ((Button) findViewById(R.id.btn_click1)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.btn_click1).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(DiamondsInfo.this, GameRewardInfo1.class);
@@ -35,7 +34,7 @@ public class DiamondsInfo extends AppCompatActivity {
                 DiamondsInfo.this.startActivity(intent);
             }
         });
-        ((Button) findViewById(R.id.btn_click2)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.btn_click2).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(DiamondsInfo.this, AboutGame1.class);
@@ -47,9 +46,8 @@ public class DiamondsInfo extends AppCompatActivity {
     protected void onDestroy() {
         // The banner was built with this activity as its context; it is destroyed before
         // super.onDestroy().
-        AdView adView = this.bannerAd;
-        if (adView != null) {
-            adView.destroy();
+        if (this.bannerAd != null) {
+            this.bannerAd.destroy();
         }
         super.onDestroy();
     }

@@ -5,7 +5,6 @@ import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
-import android.widget.Button;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -78,7 +77,7 @@ public class GameMenu extends AppCompatActivity {
         // One interstitial is loaded here, shown by all three buttons below and loaded again after
         // each showing.
         this.interstitialAd.loadAd();
-        ((Button) findViewById(R.id.btnclicks1)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.btnclicks1).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(GameMenu.this, WheelHelp1.class);
@@ -88,7 +87,7 @@ public class GameMenu extends AppCompatActivity {
                 }
             }
         });
-        ((Button) findViewById(R.id.btnclicks2)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.btnclicks2).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(GameMenu.this, JackHelp1.class);
@@ -98,7 +97,7 @@ public class GameMenu extends AppCompatActivity {
                 }
             }
         });
-        ((Button) findViewById(R.id.btnclicks3)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.btnclicks3).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(GameMenu.this, DiamondsInfo.class);
@@ -114,9 +113,8 @@ public class GameMenu extends AppCompatActivity {
         // The banner and the interstitial were built with this activity as their context, so they
         // are destroyed before super.onDestroy(); the null check covers a banner that was never
         // assigned.
-        AdView adView = this.bannerAd;
-        if (adView != null) {
-            adView.destroy();
+        if (this.bannerAd != null) {
+            this.bannerAd.destroy();
         }
         this.interstitialAd.destroy();
         super.onDestroy();

@@ -5,7 +5,6 @@ import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
-import android.widget.Button;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -67,7 +66,7 @@ public class JackHelp2 extends AppCompatActivity {
         });
         // Loading starts in onCreate, so the ad has only the time until the button tap to arrive.
         this.interstitialAd.loadAd();
-        ((Button) findViewById(R.id.btn_click1)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.btn_click1).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(JackHelp2.this, JackHelp3.class);
@@ -84,9 +83,8 @@ public class JackHelp2 extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        AdView adView = this.bannerAd;
-        if (adView != null) {
-            adView.destroy();
+        if (this.bannerAd != null) {
+            this.bannerAd.destroy();
         }
         this.interstitialAd.destroy();
         super.onDestroy();

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.Button;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -27,7 +26,7 @@ public class JackHelp3 extends AppCompatActivity {
         this.bannerAd = new AdView(this, "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
         ((LinearLayout) findViewById(R.id.banner_container)).addView(this.bannerAd);
         this.bannerAd.loadAd();
-        ((Button) findViewById(R.id.btn_click1)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.btn_click1).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(JackHelp3.this, MainActivity.class);
@@ -45,9 +44,8 @@ public class JackHelp3 extends AppCompatActivity {
     protected void onDestroy() {
         // The banner was built with this activity as context and is released before
         // super.onDestroy().
-        AdView adView = this.bannerAd;
-        if (adView != null) {
-            adView.destroy();
+        if (this.bannerAd != null) {
+            this.bannerAd.destroy();
         }
         super.onDestroy();
     }

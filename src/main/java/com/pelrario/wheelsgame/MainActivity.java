@@ -374,7 +374,7 @@ public class MainActivity extends AppCompatActivity
 
         // Get LCD density
         DisplayMetrics metrics = new DisplayMetrics();
-        WindowManager wm; wm = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
+        WindowManager wm = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
         wm.getDefaultDisplay().getMetrics(metrics);
         int density = metrics.densityDpi;
 
@@ -435,7 +435,7 @@ public class MainActivity extends AppCompatActivity
         bannerAd = new AdView(this, "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
         {
             // Find the Ad Container
-            LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+            LinearLayout adContainer = findViewById(R.id.banner_container);
 
             // Add the ad view to the activity layout
             adContainer.addView(bannerAd);
@@ -443,7 +443,7 @@ public class MainActivity extends AppCompatActivity
             // Request an ad
             bannerAd.loadAd();
         }
-        countdownText = (TextView) findViewById(R.id.textView);
+        countdownText = findViewById(R.id.textView);
 
         //Sounds----------------------------------------------------------------------------------
 
@@ -494,21 +494,21 @@ public class MainActivity extends AppCompatActivity
 
         game=new SlotMachine();
 
-        settingsButton=(ImageView) findViewById(R.id.settings);
-        spinButton=(ImageButton) findViewById(R.id.spinButton);
-        plusButton=(ImageView) findViewById(R.id.plusButton);
-        jackpotView=(TextView) findViewById(R.id.jackpot);
+        settingsButton=findViewById(R.id.settings);
+        spinButton=findViewById(R.id.spinButton);
+        plusButton=findViewById(R.id.plusButton);
+        jackpotView=findViewById(R.id.jackpot);
         jackpotView.setTypeface(font);
-        coinsView=(TextView) findViewById(R.id.myCoins);
+        coinsView=findViewById(R.id.myCoins);
         coinsView.setTypeface(font);
-        betView=(TextView)findViewById(R.id.bet);
+        betView=findViewById(R.id.bet);
         betView.setTypeface(font);
 
 
         spinnerAdapter=new SpinnerAdapter();
-        spinnerRecycler1=(RecyclerView) findViewById(R.id.spinner1);
-        spinnerRecycler2=(RecyclerView) findViewById(R.id.spinner2);
-        spinnerRecycler3=(RecyclerView) findViewById(R.id.spinner3);
+        spinnerRecycler1=findViewById(R.id.spinner1);
+        spinnerRecycler2=findViewById(R.id.spinner2);
+        spinnerRecycler3=findViewById(R.id.spinner3);
 
         spinnerRecycler1.setHasFixedSize(true);
         spinnerRecycler2.setHasFixedSize(true);
@@ -609,10 +609,10 @@ public class MainActivity extends AppCompatActivity
                         LayoutInflater inflater=getLayoutInflater();
                         // The win splash is inflated fresh for each win and shown as the view of a
                         // short toast.
-                        View customToast=inflater.inflate(R.layout.win_splash,(ViewGroup) findViewById(R.id.win_splash));
+                        View customToast=inflater.inflate(R.layout.win_splash,findViewById(R.id.win_splash));
 
-                        TextView winText=(TextView) customToast.findViewById(R.id.win_coins);
-                        TextView txt=(TextView)customToast.findViewById(R.id.win_text);
+                        TextView winText=customToast.findViewById(R.id.win_coins);
+                        TextView txt=customToast.findViewById(R.id.win_text);
                         txt.setTypeface(font);
                         winText.setTypeface(font);
                         winText.setText(game.getLastWin());
@@ -648,7 +648,7 @@ public class MainActivity extends AppCompatActivity
                 if(soundSetting==1)
                 {
                     spinPlayer.start();
-                    soundPool.play((spinSoundId),1,1,0,0,1);//0-NO LOOP
+                    soundPool.play(spinSoundId,1,1,0,0,1);//0-NO LOOP
                 }
                 // Scrolling is unlocked only for the spin. Each reel's idle listener locks it
                 // again, so the player cannot drag the reels by hand.
@@ -901,7 +901,7 @@ public class MainActivity extends AppCompatActivity
         public SpinnerViewHolder(View itemView)
         {
             super(itemView);
-            spinnerImage=(ImageView) itemView.findViewById(R.id.spinner_item);
+            spinnerImage=itemView.findViewById(R.id.spinner_item);
         }
     }
 }

@@ -19,7 +19,7 @@ public class WelcomePage extends AppCompatActivity {
         setContentView(R.layout.activity_welcome_page);
         setRequestedOrientation( ActivityInfo.SCREEN_ORIENTATION_PORTRAIT );
 
-        Button button1 = (Button) findViewById(R.id.btn_click1);
+        Button button1 = findViewById(R.id.btn_click1);
         button1.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 Intent intent = new Intent(WelcomePage.this,  GameMenu.class);

@@ -29,7 +29,7 @@ public class WheelHelp1 extends AppCompatActivity {
         // Add the ad view to your activity layout
         adContainer.addView(bannerAd);
         bannerAd.loadAd();
-        Button button1 = (Button) findViewById(R.id.btn_click1);
+        Button button1 = findViewById(R.id.btn_click1);
         button1.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 Intent intent = new Intent(WheelHelp1.this,  WheelHelp2.class);

@@ -89,7 +89,7 @@ public class WheelHelp3 extends AppCompatActivity {
         interstitialAd.loadAd();
 
 
-        Button button1 = (Button) findViewById(R.id.btn_click1);
+        Button button1 = findViewById(R.id.btn_click1);
         button1.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 Intent intent = new Intent(WheelHelp3.this,  WheelHelp4.class);
