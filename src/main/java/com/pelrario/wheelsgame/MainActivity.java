@@ -220,9 +220,9 @@ public class MainActivity extends AppCompatActivity
 
     private void loadGameState()
     {
-        // This reads the field cached in onCreate, not the preference. The flag written back at
-        // 439 does not affect this check during the same onCreate, so the first launch still seeds
-        // the defaults here.
+        // This reads the field cached in onCreate, not the preference. The flag that onCreate
+        // writes back does not affect this check during the same onCreate, so the first launch
+        // still seeds the defaults here.
         if(firstRun)
         {
             // First-launch defaults: 1000 credits, a bet of 5 and a jackpot of 100000.
@@ -856,7 +856,7 @@ public class MainActivity extends AppCompatActivity
             // Positions 0–6 index the symbols array directly. Higher positions wrap: position 130
             // gives 130 % 7 = 4, so symbols[4] = 5 and combination_5 is shown. symbolCount (set to
             // 7 in onCreate) must not exceed symbols.length, or the index runs past the array.
-            if(position>=7)
+            if(position>=symbolCount)
                 position=position % symbolCount;
 
             switch(symbols[position])

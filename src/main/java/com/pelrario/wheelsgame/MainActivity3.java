@@ -124,17 +124,17 @@ public class MainActivity3 extends AppCompatActivity {
 
 
     /**
-     * Credits prize once for every entry in myarray that equals the slot at the stopping angle,
+     * Credits prize once for every entry in prizeSlots that equals the slot at the stopping angle,
      * then refreshes the balance text. With no match, the balance and winText are left unchanged,
      * but the progress bar is still refreshed.
      */
-    public void awardPrize (ArrayList<String> myarray , int prize ){
-        for (int i = 0; i < myarray.size(); i++) {
+    public void awardPrize (ArrayList<String> prizeSlots , int prize ){
+        for (int i = 0; i < prizeSlots.size(); i++) {
             // RotateAnimation turns clockwise for positive degrees, so the slot that ends at 0
             // degrees started at 360 - (angle % 360). currentAngle % 360 is 0..359, so the
             // argument is 1..360. Arguments 1..4 give null, which equals() never matches, so those
             // stops pay nothing. Example: 800 → 80 → 280 → "18", which is in slots250.
-            if (myarray.get(i).equals(slotAt(360 - currentAngle % 360))) {
+            if (prizeSlots.get(i).equals(slotAt(360 - currentAngle % 360))) {
                 switch (prize){
                     case 250:
                     // apply() updates the in-memory preferences at once, so the getInt calls right
